@@ -1,0 +1,112 @@
+package de.cytatra.brickgames2.ui.settings.helpers;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.g_2;
+
+import de.cytatra.brickgames2.ui.settings.Settings;
+import de.cytatra.brickgames2.ui.settings.preferences.dialogs.CustomDialogPreference;
+
+import dialogs.PreferenceDialogFragment;
+
+import app.game.EdgeInsetsApplier;
+
+import app.prefs.KeyValuePreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import entries.PreferenceDialogEntry;
+
+/**
+ * Preference screen that opens its own dialog fragment for each preference registered through
+ * addDialogPreference, and passes every other preference to the base class.
+ */
+public class CustomPreferenceFragmentCompat extends PreferenceFragmentCompat {
+
+    /**
+     * Holds only PreferenceDialogEntry objects, because g casts every element to that type.
+     */
+    List dialogPreferences = new ArrayList<>();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        f2().p(new KeyValuePreferences());
+    }
+
+    @Override
+    public void g(Preference preference) {
+        boolean handled = false;
+        // Matching is by identity, so only the exact instance given to addDialogPreference opens
+        // its fragment.
+        for (PreferenceDialogEntry entry : (List<PreferenceDialogEntry>) dialogPreferences) {
+            if (entry.preference == preference) {
+                try {
+                    // The fragment class needs an accessible no-argument constructor. Otherwise
+                    // the reflection error is rethrown unchecked.
+                    PreferenceDialogFragment dialogFragment = (PreferenceDialogFragment) entry.fragmentClass.newInstance();
+                    showDialog(dialogFragment, preference);
+                    handled = true;
+                } catch (IllegalAccessException | InstantiationException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+        // Wenn keine anderen Präferenzen behandelt wurden, dann ruf die Superklasse auf
+        if (!handled) {
+            super.g(preference);
+        }
+    }
+
+    @Override
+    public void c1() {
+        FragmentActivity activity = A();
+        // Nothing is passed on while no activity is attached. When one is attached it must be a
+        // Settings, or the cast throws.
+        if (activity != null) {
+            String value = String.valueOf(g2().B());
+
+            ((Settings) activity).G0(value);
+        }
+
+        super.c1();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        EdgeInsetsApplier.applyInsets(e2(), EdgeInsetsApplier.Side.BOTTOM, EdgeInsetsApplier.InsetMode.PADDING);
+    }
+
+    /**
+     * Methode zum Anzeigen eines benutzerdefinierten Dialogs
+     */
+    private void showDialog(g_2 dialog, Preference preference) {
+        // Arguments are built fresh for each dialog, carrying only the value of preference.o()
+        // under "key".
+        Bundle bundle = new Bundle();
+        bundle.putString("key", preference.o());
+        dialog.P1(bundle);
+        dialog.W1(this, 0);
+        dialog.q2(R(), "dialog");
+    }
+
+    /**
+     * Register before g can run for this preference. The summary is refreshed once with false so
+     * the row shows the stored value at once.
+     */
+    protected void addDialogPreference(CustomDialogPreference preference, Class fragmentClass) {
+        dialogPreferences.add(new PreferenceDialogEntry(preference, fragmentClass));
+        preference.updateSummary(false);
+    }
+}

@@ -1,0 +1,64 @@
+package de.cytatra.brickgames2.ui.settings.preferences.dialogs;
+
+import C.h_2;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import androidx.preference.PreferenceViewHolder;
+
+import app.AppContext;
+
+import java.util.Locale;
+
+/**
+ * Settings row for the texture set, labelled with a one-based number and previewed as an image.
+ */
+public class PreferenceTextures extends CustomDialogPreference {
+    public PreferenceTextures(Context context) {
+        super(context);
+    }
+
+    public PreferenceTextures(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PreferenceTextures(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected int getDialogLayoutRes() {
+        return 2131492926;
+    }
+
+    @Override
+    public void updateSummary(boolean alreadyShowing) {
+        int selectedTextureType = AppContext.preferences.getTextures();
+        // Stored values start at 0, so 0 shows as number 1 and 2 shows as number 3.
+        u0(String.format(Locale.getDefault(), "%s %s", i().getString(2131886377), selectedTextureType + 1));
+    }
+
+    @Override
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+        int drawableId;
+        ImageView panel = (ImageView) holder.findViewById(2131296723);
+        int selectedTextureType = AppContext.preferences.getTextures();
+        // Only 1 and 2 have their own preview, while 0 and any other value show the default.
+        switch (selectedTextureType) {
+            case 1:
+                drawableId = 2131230951;
+                break;
+            case 2:
+                drawableId = 2131230952;
+                break;
+            default:
+                drawableId = 2131230950;
+                break;
+        }
+        panel.setImageDrawable(h_2.e(i().getResources(), drawableId, null));
+    }
+
+}
