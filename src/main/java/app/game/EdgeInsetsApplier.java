@@ -1,16 +1,15 @@
 package app.game;
 
-import D.b_2;
-
-import M.Z_2;
-import M.y0_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.h_2;
-import androidx.activity.m_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
 
 /**
  * Helper to pad or set the window insets of specific edges of a view.
@@ -42,12 +41,12 @@ public abstract class EdgeInsetsApplier
      *
      * @param activity The activity to configure
      */
-    public static void configureWindowEdges(h_2 activity)
+    public static void configureWindowEdges(ComponentActivity activity)
     {
         // Build.VERSION_CODES.R is API 30; on older versions the window edges are left unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         {
-            m_2.a(activity);
+            EdgeToEdge.enable(activity);
         }
     }
 
@@ -66,7 +65,7 @@ public abstract class EdgeInsetsApplier
             return;
         }
 
-        Z_2.D0(view, (in_view, insets) ->
+        ViewCompat.setOnApplyWindowInsetsListener(view, (in_view, insets) ->
         {
             return applyInsetsToView(mode, side, in_view, insets);
         });
@@ -89,14 +88,13 @@ public abstract class EdgeInsetsApplier
     }
 
     // Handles the actual applying of the insets.
-    private static y0_2 applyInsetsToView(InsetMode mode, Side side, View in_view, y0_2 insets)
+    private static WindowInsetsCompat applyInsetsToView(InsetMode mode, Side side, View in_view, WindowInsetsCompat insets)
     {
-        // Three inset types are combined into one value; the switches below read a as left, b as
-        // top, c as right and d as bottom.
-        b_2 inset = insets.f(
-                y0_2.m_2.e()
-                        | y0_2.m_2.f()
-                        | y0_2.m_2.a()
+        // Three inset types are combined into one value: system bars, display cutout and IME.
+        Insets inset = insets.getInsets(
+                WindowInsetsCompat.Type.systemBars()
+                        | WindowInsetsCompat.Type.displayCutout()
+                        | WindowInsetsCompat.Type.ime()
         );
 
         // Padding replaces all four sides, zeroing the three not chosen.
@@ -105,16 +103,16 @@ public abstract class EdgeInsetsApplier
             switch (side)
             {
                 case LEFT:
-                    in_view.setPadding(inset.a, 0, 0, 0);
+                    in_view.setPadding(inset.left, 0, 0, 0);
                     break;
                 case RIGHT:
-                    in_view.setPadding(0, 0, inset.c, 0);
+                    in_view.setPadding(0, 0, inset.right, 0);
                     break;
                 case TOP:
-                    in_view.setPadding(0, inset.b, 0, 0);
+                    in_view.setPadding(0, inset.top, 0, 0);
                     break;
                 case BOTTOM:
-                    in_view.setPadding(0, 0, 0, inset.d);
+                    in_view.setPadding(0, 0, 0, inset.bottom);
                     break;
             }
         }
@@ -126,22 +124,22 @@ public abstract class EdgeInsetsApplier
             switch (side)
             {
                 case LEFT:
-                    layoutParams.width = inset.a;
+                    layoutParams.width = inset.left;
                     break;
                 case RIGHT:
-                    layoutParams.width = inset.c;
+                    layoutParams.width = inset.right;
                     break;
                 case TOP:
-                    layoutParams.height = inset.b;
+                    layoutParams.height = inset.top;
                     break;
                 case BOTTOM:
-                    layoutParams.height = inset.d;
+                    layoutParams.height = inset.bottom;
                     break;
             }
             // Reassigning the params makes the view request a new layout with the changed size.
             in_view.setLayoutParams(layoutParams);
         }
 
-        return y0_2.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 }
