@@ -12,7 +12,9 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import util.AppContext;
+import app.core.AppContext;
+
+import de.cytatra.brickgames2.R;
 
 import java.text.DateFormat;
 

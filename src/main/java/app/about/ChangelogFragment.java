@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import util.AppContext;
+import app.core.AppContext;
+
+import de.cytatra.brickgames2.R;
 
 import java.util.ArrayList;
 

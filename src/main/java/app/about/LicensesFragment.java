@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import de.cytatra.brickgames2.R;
+
 public class LicensesFragment extends ui.BaseFragment
 {
     @Override

@@ -3,6 +3,9 @@ package app.core;
 import android.app.Application;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
+import android.text.TextUtils;
+
+import androidx.core.text.HtmlCompat;
 
 import app.game.LocaleManager;
 import app.prefs.KeyValueDbHelper;
@@ -72,5 +75,26 @@ public class AppContext extends Application
     public void playBonusSound()
     {
         play(bonusSound);
+    }
+
+    /**
+     * Turns a string's HTML into styled text.
+     */
+    public static CharSequence format(String html)
+    {
+        return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
+    }
+
+    /**
+     * Formats each line, ending every line but the last with a line break.
+     */
+    public static CharSequence[] formatLines(String[] lines)
+    {
+        CharSequence[] formatted = new CharSequence[lines.length];
+        for (int i = 0; i < lines.length; i++)
+        {
+            formatted[i] = i < lines.length - 1 ? TextUtils.concat(format(lines[i]), "\n") : format(lines[i]);
+        }
+        return formatted;
     }
 }

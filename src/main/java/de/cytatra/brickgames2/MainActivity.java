@@ -2,9 +2,15 @@ package de.cytatra.brickgames2;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import app.about.AboutFragment;
+import app.about.ChangelogFragment;
+import app.about.LicensesFragment;
 
 import app.board.Board;
 import app.game.ConsentManager;
@@ -13,7 +19,7 @@ import app.game.FrameLoop;
 import app.game.LocaleManager;
 
 /**
- * The launcher activity: the board with its frame loop.
+ * The launcher activity: the board with its frame loop, and buttons that show the other screens.
  */
 public class MainActivity extends AppCompatActivity
 {
@@ -42,6 +48,18 @@ public class MainActivity extends AppCompatActivity
             stage.setText(getString(R.string.stage, Board.stage));
         });
         loop.start();
+
+        findViewById(R.id.buttonAbout).setOnClickListener(view -> showScreen(new AboutFragment()));
+        findViewById(R.id.buttonChangelog).setOnClickListener(view -> showScreen(new ChangelogFragment()));
+        findViewById(R.id.buttonLicenses).setOnClickListener(view -> showScreen(new LicensesFragment()));
+        // The board shows again when Back has taken the last screen away.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> findViewById(R.id.game).setVisibility(
+                getSupportFragmentManager().getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE));
+    }
+
+    private void showScreen(Fragment screen)
+    {
+        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, screen).addToBackStack(null).commit();
     }
 
     @Override
