@@ -3,6 +3,8 @@ package app.service;
 import android.accounts.Account;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -35,7 +37,29 @@ public interface AccountAccessor extends IInterface
 
         protected AccountAccessorStub()
         {
-            super(null);
+            super("com.google.android.gms.common.internal.IAccountAccessor");
+        }
+
+
+        /**
+         * Answers transaction 2 with getAccount's Account after a presence flag.
+         */
+        @Override
+        protected boolean dispatchTransaction(int code, Parcel data, Parcel reply)
+                throws RemoteException
+        {
+            if (code != 2)
+            {
+                return false;
+            }
+            Account account = getAccount();
+            reply.writeNoException();
+            reply.writeInt(account == null ? 0 : 1);
+            if (account != null)
+            {
+                account.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+            }
+            return true;
         }
     }
 

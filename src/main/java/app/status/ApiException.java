@@ -8,8 +8,9 @@ public class ApiException extends Exception
 
     public ApiException(Status status)
     {
-        // The message is e() and f() joined by ": "; a null f() gives, for example, "8: ".
-        super(status.e() + ": " + (status.f() != null ? status.f() : ""));
+        // The message is the status code and message joined by ": "; a null message gives, for
+        // example, "8: ".
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
         this.status = status;
     }
 
@@ -20,6 +21,6 @@ public class ApiException extends Exception
 
     public int getStatusCode()
     {
-        return status.e();
+        return status.getStatusCode();
     }
 }

@@ -108,8 +108,9 @@ public class MainActivityTest
     {
         AppContext.preferences.setSavedGameColor(Color.RED);
         AppContext.preferences.setSavedGameBackgroundColor(Color.BLUE);
-        Board.grid[1][0] = 1;
         View board = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.board);
+        clearBoard();
+        Board.grid[1][0] = 1;
         board.layout(0, 0, 100, 200);
         Bitmap bitmap = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888);
         board.draw(new Canvas(bitmap));
