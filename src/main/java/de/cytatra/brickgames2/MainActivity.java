@@ -1,6 +1,7 @@
 package de.cytatra.brickgames2;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import app.game.ConsentManager;
 import app.game.EdgeInsetsApplier;
 import app.game.FrameLoop;
 import app.game.LocaleManager;
+
+import de.cytatra.brickgames2.ui.settings.Settings;
 
 /**
  * The launcher activity: the board with its frame loop, and buttons that show the other screens.
@@ -52,6 +55,7 @@ public class MainActivity extends AppCompatActivity
         findViewById(R.id.buttonAbout).setOnClickListener(view -> showScreen(new AboutFragment()));
         findViewById(R.id.buttonChangelog).setOnClickListener(view -> showScreen(new ChangelogFragment()));
         findViewById(R.id.buttonLicenses).setOnClickListener(view -> showScreen(new LicensesFragment()));
+        findViewById(R.id.buttonSettings).setOnClickListener(view -> startActivity(new Intent(this, Settings.class)));
         // The board shows again when Back has taken the last screen away.
         getSupportFragmentManager().addOnBackStackChangedListener(() -> findViewById(R.id.game).setVisibility(
                 getSupportFragmentManager().getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE));

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
-import androidx.preference.g_2;
+import androidx.preference.PreferenceDialogFragmentCompat;
 
 import de.cytatra.brickgames2.ui.settings.Settings;
 import de.cytatra.brickgames2.ui.settings.preferences.dialogs.CustomDialogPreference;
@@ -30,7 +30,8 @@ import entries.PreferenceDialogEntry;
 public class CustomPreferenceFragmentCompat extends PreferenceFragmentCompat {
 
     /**
-     * Holds only PreferenceDialogEntry objects, because g casts every element to that type.
+     * Holds only PreferenceDialogEntry objects, because onDisplayPreferenceDialog casts every element to
+     * that type.
      */
     List dialogPreferences = new ArrayList<>();
 
@@ -41,11 +42,11 @@ public class CustomPreferenceFragmentCompat extends PreferenceFragmentCompat {
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-        f2().p(new KeyValuePreferences());
+        getPreferenceManager().setPreferenceDataStore(new KeyValuePreferences());
     }
 
     @Override
-    public void g(Preference preference) {
+    public void onDisplayPreferenceDialog(Preference preference) {
         boolean handled = false;
         // Matching is by identity, so only the exact instance given to addDialogPreference opens
         // its fragment.
@@ -57,52 +58,52 @@ public class CustomPreferenceFragmentCompat extends PreferenceFragmentCompat {
                     PreferenceDialogFragment dialogFragment = (PreferenceDialogFragment) entry.fragmentClass.newInstance();
                     showDialog(dialogFragment, preference);
                     handled = true;
-                } catch (IllegalAccessException | InstantiationException e) {
+                } catch (IllegalAccessException | java.lang.InstantiationException e) {
                     throw new RuntimeException(e);
                 }
             }
         }
         // Wenn keine anderen Präferenzen behandelt wurden, dann ruf die Superklasse auf
         if (!handled) {
-            super.g(preference);
+            super.onDisplayPreferenceDialog(preference);
         }
     }
 
     @Override
-    public void c1() {
-        FragmentActivity activity = A();
+    public void onResume() {
+        FragmentActivity activity = getActivity();
         // Nothing is passed on while no activity is attached. When one is attached it must be a
         // Settings, or the cast throws.
         if (activity != null) {
-            String value = String.valueOf(g2().B());
+            String value = String.valueOf(getPreferenceScreen().getTitle());
 
             ((Settings) activity).G0(value);
         }
 
-        super.c1();
+        super.onResume();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EdgeInsetsApplier.applyInsets(e2(), EdgeInsetsApplier.Side.BOTTOM, EdgeInsetsApplier.InsetMode.PADDING);
+        EdgeInsetsApplier.applyInsets(getListView(), EdgeInsetsApplier.Side.BOTTOM, EdgeInsetsApplier.InsetMode.PADDING);
     }
 
     /**
      * Methode zum Anzeigen eines benutzerdefinierten Dialogs
      */
-    private void showDialog(g_2 dialog, Preference preference) {
-        // Arguments are built fresh for each dialog, carrying only the value of preference.o()
+    private void showDialog(PreferenceDialogFragmentCompat dialog, Preference preference) {
+        // Arguments are built fresh for each dialog, carrying only the value of preference.getKey()
         // under "key".
         Bundle bundle = new Bundle();
-        bundle.putString("key", preference.o());
-        dialog.P1(bundle);
-        dialog.W1(this, 0);
-        dialog.q2(R(), "dialog");
+        bundle.putString("key", preference.getKey());
+        dialog.setArguments(bundle);
+        dialog.setTargetFragment(this, 0);
+        dialog.show(getParentFragmentManager(), "dialog");
     }
 
     /**
-     * Register before g can run for this preference. The summary is refreshed once with false so
+     * Register before onDisplayPreferenceDialog can run for this preference. The summary is refreshed once with false so
      * the row shows the stored value at once.
      */
     protected void addDialogPreference(CustomDialogPreference preference, Class fragmentClass) {

@@ -25,11 +25,11 @@ public abstract class CustomDialogPreference extends DialogPreference {
     protected abstract int getDialogLayoutRes();
 
     /**
-     * E0 is answered from getDialogLayoutRes, so subclasses supply the layout there and not by
-     * overriding E0.
+     * getDialogLayoutResource is answered from getDialogLayoutRes, so subclasses supply the layout
+     * there and not by overriding getDialogLayoutResource.
      */
     @Override
-    public int E0() {
+    public int getDialogLayoutResource() {
         return getDialogLayoutRes();
     }
 

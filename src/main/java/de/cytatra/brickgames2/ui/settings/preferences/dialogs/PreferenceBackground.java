@@ -1,7 +1,5 @@
 package de.cytatra.brickgames2.ui.settings.preferences.dialogs;
 
-import C.h_2;
-
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -10,9 +8,10 @@ import android.graphics.drawable.ShapeDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.preference.PreferenceViewHolder;
 
-import app.AppContext;
+import app.core.AppContext;
 
 import de.cytatra.brickgames2.R;
 
@@ -71,12 +70,12 @@ public class PreferenceBackground extends CustomDialogPreference {
                     resId = 2131886210;
                     break;
             }
-            u0(i().getString(resId));
+            setSummary(getContext().getString(resId));
         } else {
             int colorValue = storedColor;
             // Alpha is masked off and the rest printed as six upper-case hex digits, so 0x80336699
             // becomes "#336699".
-            u0(String.format("#%06X", (0xFFFFFF & colorValue)));
+            setSummary(String.format("#%06X", (0xFFFFFF & colorValue)));
         }
     }
 
@@ -117,9 +116,9 @@ public class PreferenceBackground extends CustomDialogPreference {
                     drawableID = 2131230852;
                     break;
             }
-            panel.setBackground(h_2.e(i().getResources(), drawableID, null));
+            panel.setBackground(ResourcesCompat.getDrawable(getContext().getResources(), drawableID, null));
         } else {
-            panel.setBackground(h_2.e(i().getResources(), 2131230948, null));
+            panel.setBackground(ResourcesCompat.getDrawable(getContext().getResources(), 2131230948, null));
             // mutate() gives this view its own drawable state, so recolouring leaves other users
             // of the same resource alone. Drawable types other than these three keep their own
             // colour.

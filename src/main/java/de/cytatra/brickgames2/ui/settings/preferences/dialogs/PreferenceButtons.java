@@ -1,14 +1,13 @@
 package de.cytatra.brickgames2.ui.settings.preferences.dialogs;
 
-import C.h_2;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.preference.PreferenceViewHolder;
 
-import app.AppContext;
+import app.core.AppContext;
 
 import de.cytatra.brickgames2.R;
 
@@ -56,7 +55,7 @@ public class PreferenceButtons extends CustomDialogPreference {
                 resId = 2131886210;
                 break;
         }
-        u0(i().getString(resId));
+        setSummary(getContext().getString(resId));
     }
 
     @Override
@@ -84,6 +83,6 @@ public class PreferenceButtons extends CustomDialogPreference {
                 resId = 2131230887;
                 break;
         }
-        panel.setBackground(h_2.e(i().getResources(), resId, null));
+        panel.setBackground(ResourcesCompat.getDrawable(getContext().getResources(), resId, null));
     }
 }

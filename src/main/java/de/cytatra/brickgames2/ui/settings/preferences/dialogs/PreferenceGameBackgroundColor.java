@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.preference.PreferenceViewHolder;
 
-import app.AppContext;
+import app.core.AppContext;
 
 import de.cytatra.brickgames2.R;
 
@@ -37,23 +37,23 @@ public class PreferenceGameBackgroundColor extends CustomDialogPreference {
     @Override
     public void updateSummary(boolean alreadyShowing) {
 
-        int colorClassic = i().getResources().getColor(2131100470);
-        int colorGameboy = i().getResources().getColor(2131100472);
-        int colorOriginal = i().getResources().getColor(2131100467);
+        int colorClassic = getContext().getResources().getColor(2131100470);
+        int colorGameboy = getContext().getResources().getColor(2131100472);
+        int colorOriginal = getContext().getResources().getColor(2131100467);
 
         int selectedColor = AppContext.preferences.getSavedGameBackgroundColor();
 
         // Only exact matches with the three resource colours get a name. If two of them resolve to
         // the same value, the earlier branch wins.
         if (selectedColor == colorOriginal){
-            u0(i().getString(2131886148));
+            setSummary(getContext().getString(2131886148));
         } else if (selectedColor == colorClassic){
-            u0(i().getString(2131886212));
+            setSummary(getContext().getString(2131886212));
         } else if (selectedColor == colorGameboy){
-            u0(i().getString(2131886466));
+            setSummary(getContext().getString(2131886466));
         } else {
             // Any other colour is shown without alpha, so 0xFF1A2B3C gives "#1A2B3C".
-            u0(String.format("#%06X", (0xFFFFFF & selectedColor)));
+            setSummary(String.format("#%06X", (0xFFFFFF & selectedColor)));
         }
 
     }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.preference.PreferenceViewHolder;
 
-import app.AppContext;
+import app.core.AppContext;
 
 import de.cytatra.brickgames2.R;
 
@@ -37,35 +37,35 @@ public class PreferenceGameColor extends CustomDialogPreference {
     @Override
     public void updateSummary(boolean alreadyShowing) {
 
-        int colorBlue = i().getResources().getColor(2131099698);
-        int colorGreen = i().getResources().getColor(2131099699);
-        int colorOrange = i().getResources().getColor(2131099701);
-        int colorRed = i().getResources().getColor(2131099702);
-        int colorGameboy = i().getResources().getColor(2131100472);
-        int colorClassic = i().getResources().getColor(2131100470);
-        int colorOriginal = i().getResources().getColor(2131100467);
+        int colorBlue = getContext().getResources().getColor(2131099698);
+        int colorGreen = getContext().getResources().getColor(2131099699);
+        int colorOrange = getContext().getResources().getColor(2131099701);
+        int colorRed = getContext().getResources().getColor(2131099702);
+        int colorGameboy = getContext().getResources().getColor(2131100472);
+        int colorClassic = getContext().getResources().getColor(2131100470);
+        int colorOriginal = getContext().getResources().getColor(2131100467);
 
         int selectedColor = AppContext.preferences.getSavedGameColor();
 
         // The first equal resource colour wins, so if two presets share a value the earlier branch
         // names it. Comparison is on the full int, alpha included.
         if (selectedColor == colorBlue){
-            u0(i().getString(2131886210));
+            setSummary(getContext().getString(2131886210));
         } else if (selectedColor == colorGreen){
-            u0(i().getString(2131886211));
+            setSummary(getContext().getString(2131886211));
         } else if (selectedColor == colorOrange){
-            u0(i().getString(2131886213));
+            setSummary(getContext().getString(2131886213));
         } else if (selectedColor == colorRed){
-            u0(i().getString(2131886214));
+            setSummary(getContext().getString(2131886214));
         } else if (selectedColor == colorOriginal){
-            u0(i().getString(2131886148));
+            setSummary(getContext().getString(2131886148));
         } else if (selectedColor == colorClassic){
-            u0(i().getString(2131886212));
+            setSummary(getContext().getString(2131886212));
         } else if (selectedColor == colorGameboy){
-            u0(i().getString(2131886466));
+            setSummary(getContext().getString(2131886466));
         } else {
             // Unmatched colours drop alpha, so 0xFF00FF80 prints "#00FF80".
-            u0(String.format("#%06X", (0xFFFFFF & selectedColor)));
+            setSummary(String.format("#%06X", (0xFFFFFF & selectedColor)));
         }
 
     }

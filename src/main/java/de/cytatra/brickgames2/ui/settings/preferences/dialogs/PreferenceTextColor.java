@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.preference.PreferenceViewHolder;
 
-import app.AppContext;
+import app.core.AppContext;
 
 import de.cytatra.brickgames2.R;
 
@@ -37,23 +37,23 @@ public class PreferenceTextColor extends CustomDialogPreference {
     @Override
     public void updateSummary(boolean alreadyShowing) {
 
-        int colorClassic = i().getResources().getColor(2131100470);
-        int colorGameboy = i().getResources().getColor(2131100472);
-        int colorOriginal = i().getResources().getColor(2131100467);
+        int colorClassic = getContext().getResources().getColor(2131100470);
+        int colorGameboy = getContext().getResources().getColor(2131100472);
+        int colorOriginal = getContext().getResources().getColor(2131100467);
 
         int selectedColor = AppContext.preferences.getSavedTextColor();
 
         // Comparison is on the full int, alpha included, so a preset colour with a different alpha
         // shows as hex.
         if (selectedColor == colorOriginal){
-            u0(i().getString(2131886148));
+            setSummary(getContext().getString(2131886148));
         } else if (selectedColor == colorClassic){
-            u0(i().getString(2131886212));
+            setSummary(getContext().getString(2131886212));
         } else if (selectedColor == colorGameboy){
-            u0(i().getString(2131886466));
+            setSummary(getContext().getString(2131886466));
         } else {
             // Alpha is dropped, so 0xFF202020 prints "#202020".
-            u0(String.format("#%06X", (0xFFFFFF & selectedColor)));
+            setSummary(String.format("#%06X", (0xFFFFFF & selectedColor)));
         }
 
     }

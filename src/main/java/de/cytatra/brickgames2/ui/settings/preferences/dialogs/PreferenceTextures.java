@@ -1,14 +1,13 @@
 package de.cytatra.brickgames2.ui.settings.preferences.dialogs;
 
-import C.h_2;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.preference.PreferenceViewHolder;
 
-import app.AppContext;
+import app.core.AppContext;
 
 import java.util.Locale;
 
@@ -37,7 +36,7 @@ public class PreferenceTextures extends CustomDialogPreference {
     public void updateSummary(boolean alreadyShowing) {
         int selectedTextureType = AppContext.preferences.getTextures();
         // Stored values start at 0, so 0 shows as number 1 and 2 shows as number 3.
-        u0(String.format(Locale.getDefault(), "%s %s", i().getString(2131886377), selectedTextureType + 1));
+        setSummary(String.format(Locale.getDefault(), "%s %s", getContext().getString(2131886377), selectedTextureType + 1));
     }
 
     @Override
@@ -58,7 +57,7 @@ public class PreferenceTextures extends CustomDialogPreference {
                 drawableId = 2131230950;
                 break;
         }
-        panel.setImageDrawable(h_2.e(i().getResources(), drawableId, null));
+        panel.setImageDrawable(ResourcesCompat.getDrawable(getContext().getResources(), drawableId, null));
     }
 
 }

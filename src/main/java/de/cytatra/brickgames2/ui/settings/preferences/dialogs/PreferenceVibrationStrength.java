@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.preference.PreferenceViewHolder;
 
-import app.AppContext;
+import app.core.AppContext;
 
 import java.util.Locale;
 
@@ -36,9 +36,9 @@ public class PreferenceVibrationStrength extends CustomDialogPreference {
         // Zero gets its own string instead of "0 ms". Any other value, including negatives, prints
         // like "40 ms" using the default locale's digits.
         if (storedStrengthValue == 0) {
-            u0(i().getString(2131886378));
+            setSummary(getContext().getString(2131886378));
         } else {
-            u0(String.format(Locale.getDefault(), "%s ms", storedStrengthValue));
+            setSummary(String.format(Locale.getDefault(), "%s ms", storedStrengthValue));
         }
     }
 
