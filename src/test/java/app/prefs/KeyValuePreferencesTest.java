@@ -46,13 +46,9 @@ public class KeyValuePreferencesTest
         assertTrue(preferences.isKeyboardInputEnabled());
         assertEquals(1, preferences.getInt("prefKeyEnableKeyboardInput", 0));
         assertEquals("text", preferences.getString("prefKeyTextures", null));
-        assertEquals(Locale.GERMAN.getLanguage(), storedLanguageAfter("de"));
-    }
-
-    private String storedLanguageAfter(String language)
-    {
-        preferences.putString("pref_key_language", language);
-        return AppContext.dbHelper.getStoredLanguage();
+        assertEquals(Locale.getDefault().getLanguage(), AppContext.dbHelper.getStoredLanguage());
+        preferences.putString("pref_key_language", "de");
+        assertEquals("de", AppContext.dbHelper.getStoredLanguage());
     }
 
     @Test
