@@ -119,6 +119,8 @@ public class SettingsTest
         assertEquals(settings.getColor(R.color.red), preferences.getSavedGameColor());
         assertEquals("Red", summary("prefKeyGameColor"));
         assertEquals(settings.getColor(R.color.red), preview("prefKeyGameColor"));
+        openSettings();
+        assertEquals("Red", summary("prefKeyGameColor"));
 
         change("prefKeyButtons", 4, null, DialogInterface.BUTTON_POSITIVE);
         change("prefKeyTextures", 1, null, DialogInterface.BUTTON_POSITIVE);
