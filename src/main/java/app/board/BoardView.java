@@ -14,17 +14,27 @@ import app.core.AppContext;
 public class BoardView extends View
 {
     private final Paint paint = new Paint();
+    private int backgroundColor;
 
     public BoardView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
     }
 
+    /**
+     * Reads the saved colours, so that each frame draws without reading the store.
+     */
+    public void loadColors()
+    {
+        backgroundColor = AppContext.preferences.getSavedGameBackgroundColor();
+        paint.setColor(AppContext.preferences.getSavedGameColor());
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas)
     {
-        canvas.drawColor(AppContext.preferences.getSavedGameBackgroundColor());
-        paint.setColor(AppContext.preferences.getSavedGameColor());
+        canvas.drawColor(backgroundColor);
         float cell = Math.min(getWidth() / 10f, getHeight() / 20f);
         for (int x = 0; x < 10; x++)
         {

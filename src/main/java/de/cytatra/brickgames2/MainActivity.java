@@ -14,6 +14,7 @@ import app.about.ChangelogFragment;
 import app.about.LicensesFragment;
 
 import app.board.Board;
+import app.board.BoardView;
 import app.game.ConsentManager;
 import app.game.EdgeInsetsApplier;
 import app.game.FrameLoop;
@@ -27,6 +28,7 @@ import de.cytatra.brickgames2.ui.settings.Settings;
 public class MainActivity extends AppCompatActivity
 {
     private FrameLoop loop;
+    private BoardView board;
 
     @Override
     protected void attachBaseContext(Context base)
@@ -45,9 +47,10 @@ public class MainActivity extends AppCompatActivity
         ConsentManager.getInstance(this).requestConsent(this, error -> { });
 
         TextView stage = findViewById(R.id.stage);
+        board = findViewById(R.id.board);
         loop = new FrameLoop(() ->
         {
-            findViewById(R.id.board).invalidate();
+            board.invalidate();
             stage.setText(getString(R.string.stage, Board.stage));
         });
         loop.start();
@@ -64,6 +67,14 @@ public class MainActivity extends AppCompatActivity
     private void showScreen(Fragment screen)
     {
         getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, screen).addToBackStack(null).commit();
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        // The colours may have changed in the settings.
+        board.loadColors();
     }
 
     @Override
