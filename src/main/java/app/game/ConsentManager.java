@@ -1,27 +1,27 @@
 package app.game;
 
-import a2.b_2;
-import a2.c_2;
-import a2.d_2;
-import a2.e_2;
-import a2.f_2;
-
 import android.app.Activity;
 import android.content.Context;
+
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 public class ConsentManager
 {
     public interface ConsentCallback
     {
-        void onConsentFormDismissed(e_2 error);
+        void onConsentFormDismissed(FormError error);
     }
 
     private static ConsentManager instance;
-    private final c_2 consentInfo;
+    private final ConsentInformation consentInfo;
 
     private ConsentManager(Context context)
     {
-        consentInfo = f_2.a(context);
+        consentInfo = UserMessagingPlatform.getConsentInformation(context);
     }
 
     /**
@@ -38,31 +38,31 @@ public class ConsentManager
 
     private static void showForm(Activity activity, ConsentCallback callback)
     {
-        f_2.b(activity, callback::onConsentFormDismissed);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, callback::onConsentFormDismissed);
     }
 
     public boolean canRequestAds()
     {
-        return consentInfo.c();
+        return consentInfo.canRequestAds();
     }
 
     public void requestConsent(Activity activity, ConsentCallback callback)
     {
-        d_2 request = new d_2.a_2().a();
+        ConsentRequestParameters request = new ConsentRequestParameters.Builder().build();
         // Both lambdas end at onConsentFormDismissed: one goes through showForm, the other passes
         // its argument on directly.
-        consentInfo.a(activity, request,
+        consentInfo.requestConsentInfoUpdate(activity, request,
                 () -> showForm(activity, callback),
                 callback::onConsentFormDismissed);
     }
 
     public boolean isConsentRequired()
     {
-        return consentInfo.b() == c_2.c_3.REQUIRED;
+        return consentInfo.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED;
     }
 
-    public void showPrivacyOptions(Activity activity, b_2.a_2 privacyOptionsListener)
+    public void showPrivacyOptions(Activity activity, ConsentForm.OnConsentFormDismissedListener privacyOptionsListener)
     {
-        f_2.c(activity, privacyOptionsListener);
+        UserMessagingPlatform.showPrivacyOptionsForm(activity, privacyOptionsListener);
     }
 }

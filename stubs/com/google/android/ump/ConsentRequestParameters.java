@@ -1,16 +1,16 @@
 // Stand-in for the ad-consent platform's request parameters, which are not served; see the README.
-package a2;
+package com.google.android.ump;
 
 /**
  * The parameters of a consent information update; it has none here.
  */
-public class d_2
+public class ConsentRequestParameters
 {
-    public static class a_2
+    public static class Builder
     {
-        public d_2 a()
+        public ConsentRequestParameters build()
         {
-            return new d_2();
+            return new ConsentRequestParameters();
         }
     }
 }
