@@ -33,7 +33,7 @@ public class Settings extends AppCompatActivity
     /**
      * Shows the title of the settings screen.
      */
-    public void G0(String title)
+    public void setScreenTitle(String title)
     {
         setTitle(title);
     }

@@ -75,9 +75,7 @@ public class CustomPreferenceFragmentCompat extends PreferenceFragmentCompat {
         // Nothing is passed on while no activity is attached. When one is attached it must be a
         // Settings, or the cast throws.
         if (activity != null) {
-            String value = String.valueOf(getPreferenceScreen().getTitle());
-
-            ((Settings) activity).G0(value);
+            ((Settings) activity).setScreenTitle(String.valueOf(getPreferenceScreen().getTitle()));
         }
 
         super.onResume();
