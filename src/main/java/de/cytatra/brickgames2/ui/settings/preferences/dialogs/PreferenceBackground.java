@@ -33,7 +33,7 @@ public class PreferenceBackground extends CustomDialogPreference {
 
     @Override
     protected int getDialogLayoutRes() {
-        return 2131492919;
+        return R.layout.dialog_background;
     }
 
     @Override
@@ -49,25 +49,25 @@ public class PreferenceBackground extends CustomDialogPreference {
             // onBindViewHolder.
             switch (selectedBackgroundIndex) {
                 case 1:
-                    resId = 2131886211;
+                    resId = R.string.green;
                     break;
                 case 2:
-                    resId = 2131886213;
+                    resId = R.string.orange;
                     break;
                 case 3:
-                    resId = 2131886214;
+                    resId = R.string.red;
                     break;
                 case 4:
-                    resId = 2131886148;
+                    resId = R.string.original;
                     break;
                 case 5:
-                    resId = 2131886212;
+                    resId = R.string.classic;
                     break;
                 case 6:
-                    resId = 2131886466;
+                    resId = R.string.gameboy;
                     break;
                 default:
-                    resId = 2131886210;
+                    resId = R.string.blue;
                     break;
             }
             setSummary(getContext().getString(resId));
@@ -95,30 +95,30 @@ public class PreferenceBackground extends CustomDialogPreference {
             // the default drawable.
             switch (selectedBackgroundIndex) {
                 case 1:
-                    drawableID = 2131230853;
+                    drawableID = R.drawable.background_green;
                     break;
                 case 2:
-                    drawableID = 2131230855;
+                    drawableID = R.drawable.background_orange;
                     break;
                 case 3:
-                    drawableID = 2131230857;
+                    drawableID = R.drawable.background_red;
                     break;
                 case 4:
-                    drawableID = 2131230945;
+                    drawableID = R.drawable.background_original;
                     break;
                 case 5:
-                    drawableID = 2131230854;
+                    drawableID = R.drawable.background_classic;
                     break;
                 case 6:
-                    drawableID = 2131230947;
+                    drawableID = R.drawable.background_gameboy;
                     break;
                 default:
-                    drawableID = 2131230852;
+                    drawableID = R.drawable.background_blue;
                     break;
             }
             panel.setBackground(ResourcesCompat.getDrawable(getContext().getResources(), drawableID, null));
         } else {
-            panel.setBackground(ResourcesCompat.getDrawable(getContext().getResources(), 2131230948, null));
+            panel.setBackground(ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.background_custom, null));
             // mutate() gives this view its own drawable state, so recolouring leaves other users
             // of the same resource alone. Drawable types other than these three keep their own
             // colour.

@@ -29,7 +29,7 @@ public class PreferenceButtons extends CustomDialogPreference {
 
     @Override
     protected int getDialogLayoutRes() {
-        return 2131492920;
+        return R.layout.dialog_buttons;
     }
 
     @Override
@@ -40,19 +40,19 @@ public class PreferenceButtons extends CustomDialogPreference {
         // with onBindViewHolder.
         switch (selectedButtonType) {
             case 1:
-                resId = 2131886211;
+                resId = R.string.green;
                 break;
             case 2:
-                resId = 2131886213;
+                resId = R.string.orange;
                 break;
             case 3:
-                resId = 2131886214;
+                resId = R.string.red;
                 break;
             case 4:
-                resId = 2131886212;
+                resId = R.string.classic;
                 break;
             default:
-                resId = 2131886210;
+                resId = R.string.blue;
                 break;
         }
         setSummary(getContext().getString(resId));
@@ -68,19 +68,19 @@ public class PreferenceButtons extends CustomDialogPreference {
         // updateSummary.
         switch (selectedButtonType) {
             case 1:
-                resId = 2131230889;
+                resId = R.drawable.buttons_green;
                 break;
             case 2:
-                resId = 2131230890;
+                resId = R.drawable.buttons_orange;
                 break;
             case 3:
-                resId = 2131230891;
+                resId = R.drawable.buttons_red;
                 break;
             case 4:
-                resId = 2131230888;
+                resId = R.drawable.buttons_classic;
                 break;
             default:
-                resId = 2131230887;
+                resId = R.drawable.buttons_blue;
                 break;
         }
         panel.setBackground(ResourcesCompat.getDrawable(getContext().getResources(), resId, null));

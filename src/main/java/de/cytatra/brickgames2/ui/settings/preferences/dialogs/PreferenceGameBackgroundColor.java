@@ -31,26 +31,26 @@ public class PreferenceGameBackgroundColor extends CustomDialogPreference {
 
     @Override
     protected int getDialogLayoutRes() {
-        return 2131492921;
+        return R.layout.dialog_game_background_color;
     }
 
     @Override
     public void updateSummary(boolean alreadyShowing) {
 
-        int colorClassic = getContext().getResources().getColor(2131100470);
-        int colorGameboy = getContext().getResources().getColor(2131100472);
-        int colorOriginal = getContext().getResources().getColor(2131100467);
+        int colorClassic = getContext().getResources().getColor(R.color.classic);
+        int colorGameboy = getContext().getResources().getColor(R.color.gameboy);
+        int colorOriginal = getContext().getResources().getColor(R.color.original);
 
         int selectedColor = AppContext.preferences.getSavedGameBackgroundColor();
 
         // Only exact matches with the three resource colours get a name. If two of them resolve to
         // the same value, the earlier branch wins.
         if (selectedColor == colorOriginal){
-            setSummary(getContext().getString(2131886148));
+            setSummary(getContext().getString(R.string.original));
         } else if (selectedColor == colorClassic){
-            setSummary(getContext().getString(2131886212));
+            setSummary(getContext().getString(R.string.classic));
         } else if (selectedColor == colorGameboy){
-            setSummary(getContext().getString(2131886466));
+            setSummary(getContext().getString(R.string.gameboy));
         } else {
             // Any other colour is shown without alpha, so 0xFF1A2B3C gives "#1A2B3C".
             setSummary(String.format("#%06X", (0xFFFFFF & selectedColor)));

@@ -31,38 +31,38 @@ public class PreferenceGameColor extends CustomDialogPreference {
 
     @Override
     protected int getDialogLayoutRes() {
-        return 2131492922;
+        return R.layout.dialog_game_color;
     }
 
     @Override
     public void updateSummary(boolean alreadyShowing) {
 
-        int colorBlue = getContext().getResources().getColor(2131099698);
-        int colorGreen = getContext().getResources().getColor(2131099699);
-        int colorOrange = getContext().getResources().getColor(2131099701);
-        int colorRed = getContext().getResources().getColor(2131099702);
-        int colorGameboy = getContext().getResources().getColor(2131100472);
-        int colorClassic = getContext().getResources().getColor(2131100470);
-        int colorOriginal = getContext().getResources().getColor(2131100467);
+        int colorBlue = getContext().getResources().getColor(R.color.blue);
+        int colorGreen = getContext().getResources().getColor(R.color.green);
+        int colorOrange = getContext().getResources().getColor(R.color.orange);
+        int colorRed = getContext().getResources().getColor(R.color.red);
+        int colorGameboy = getContext().getResources().getColor(R.color.gameboy);
+        int colorClassic = getContext().getResources().getColor(R.color.classic);
+        int colorOriginal = getContext().getResources().getColor(R.color.original);
 
         int selectedColor = AppContext.preferences.getSavedGameColor();
 
         // The first equal resource colour wins, so if two presets share a value the earlier branch
         // names it. Comparison is on the full int, alpha included.
         if (selectedColor == colorBlue){
-            setSummary(getContext().getString(2131886210));
+            setSummary(getContext().getString(R.string.blue));
         } else if (selectedColor == colorGreen){
-            setSummary(getContext().getString(2131886211));
+            setSummary(getContext().getString(R.string.green));
         } else if (selectedColor == colorOrange){
-            setSummary(getContext().getString(2131886213));
+            setSummary(getContext().getString(R.string.orange));
         } else if (selectedColor == colorRed){
-            setSummary(getContext().getString(2131886214));
+            setSummary(getContext().getString(R.string.red));
         } else if (selectedColor == colorOriginal){
-            setSummary(getContext().getString(2131886148));
+            setSummary(getContext().getString(R.string.original));
         } else if (selectedColor == colorClassic){
-            setSummary(getContext().getString(2131886212));
+            setSummary(getContext().getString(R.string.classic));
         } else if (selectedColor == colorGameboy){
-            setSummary(getContext().getString(2131886466));
+            setSummary(getContext().getString(R.string.gameboy));
         } else {
             // Unmatched colours drop alpha, so 0xFF00FF80 prints "#00FF80".
             setSummary(String.format("#%06X", (0xFFFFFF & selectedColor)));

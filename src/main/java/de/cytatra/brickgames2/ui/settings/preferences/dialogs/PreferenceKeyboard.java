@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.preference.PreferenceViewHolder;
 
+import de.cytatra.brickgames2.R;
+
 /**
  * Dialog row whose updateSummary never touches the summary, so registering it only links the row
  * to its dialog fragment.
@@ -25,7 +27,7 @@ public class PreferenceKeyboard extends CustomDialogPreference {
 
     @Override
     protected int getDialogLayoutRes() {
-        return 2131492923;
+        return R.layout.dialog_keyboard;
     }
 
     @Override

@@ -31,26 +31,26 @@ public class PreferenceTextColor extends CustomDialogPreference {
 
     @Override
     protected int getDialogLayoutRes() {
-        return 2131492925;
+        return R.layout.dialog_text_color;
     }
 
     @Override
     public void updateSummary(boolean alreadyShowing) {
 
-        int colorClassic = getContext().getResources().getColor(2131100470);
-        int colorGameboy = getContext().getResources().getColor(2131100472);
-        int colorOriginal = getContext().getResources().getColor(2131100467);
+        int colorClassic = getContext().getResources().getColor(R.color.classic);
+        int colorGameboy = getContext().getResources().getColor(R.color.gameboy);
+        int colorOriginal = getContext().getResources().getColor(R.color.original);
 
         int selectedColor = AppContext.preferences.getSavedTextColor();
 
         // Comparison is on the full int, alpha included, so a preset colour with a different alpha
         // shows as hex.
         if (selectedColor == colorOriginal){
-            setSummary(getContext().getString(2131886148));
+            setSummary(getContext().getString(R.string.original));
         } else if (selectedColor == colorClassic){
-            setSummary(getContext().getString(2131886212));
+            setSummary(getContext().getString(R.string.classic));
         } else if (selectedColor == colorGameboy){
-            setSummary(getContext().getString(2131886466));
+            setSummary(getContext().getString(R.string.gameboy));
         } else {
             // Alpha is dropped, so 0xFF202020 prints "#202020".
             setSummary(String.format("#%06X", (0xFFFFFF & selectedColor)));

@@ -9,6 +9,8 @@ import androidx.preference.PreferenceViewHolder;
 
 import app.core.AppContext;
 
+import de.cytatra.brickgames2.R;
+
 import java.util.Locale;
 
 /**
@@ -29,32 +31,32 @@ public class PreferenceTextures extends CustomDialogPreference {
 
     @Override
     protected int getDialogLayoutRes() {
-        return 2131492926;
+        return R.layout.dialog_textures;
     }
 
     @Override
     public void updateSummary(boolean alreadyShowing) {
         int selectedTextureType = AppContext.preferences.getTextures();
         // Stored values start at 0, so 0 shows as number 1 and 2 shows as number 3.
-        setSummary(String.format(Locale.getDefault(), "%s %s", getContext().getString(2131886377), selectedTextureType + 1));
+        setSummary(String.format(Locale.getDefault(), "%s %s", getContext().getString(R.string.texture), selectedTextureType + 1));
     }
 
     @Override
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         int drawableId;
-        ImageView panel = (ImageView) holder.findViewById(2131296723);
+        ImageView panel = (ImageView) holder.findViewById(R.id.texture_preview);
         int selectedTextureType = AppContext.preferences.getTextures();
         // Only 1 and 2 have their own preview, while 0 and any other value show the default.
         switch (selectedTextureType) {
             case 1:
-                drawableId = 2131230951;
+                drawableId = R.drawable.texture_2;
                 break;
             case 2:
-                drawableId = 2131230952;
+                drawableId = R.drawable.texture_3;
                 break;
             default:
-                drawableId = 2131230950;
+                drawableId = R.drawable.texture_1;
                 break;
         }
         panel.setImageDrawable(ResourcesCompat.getDrawable(getContext().getResources(), drawableId, null));

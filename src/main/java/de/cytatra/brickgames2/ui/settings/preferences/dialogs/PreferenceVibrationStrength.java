@@ -7,6 +7,8 @@ import androidx.preference.PreferenceViewHolder;
 
 import app.core.AppContext;
 
+import de.cytatra.brickgames2.R;
+
 import java.util.Locale;
 
 /**
@@ -27,7 +29,7 @@ public class PreferenceVibrationStrength extends CustomDialogPreference {
 
     @Override
     protected int getDialogLayoutRes() {
-        return 2131492927;
+        return R.layout.dialog_vibration;
     }
 
     @Override
@@ -36,7 +38,7 @@ public class PreferenceVibrationStrength extends CustomDialogPreference {
         // Zero gets its own string instead of "0 ms". Any other value, including negatives, prints
         // like "40 ms" using the default locale's digits.
         if (storedStrengthValue == 0) {
-            setSummary(getContext().getString(2131886378));
+            setSummary(getContext().getString(R.string.vibration_off));
         } else {
             setSummary(String.format(Locale.getDefault(), "%s ms", storedStrengthValue));
         }
