@@ -7,7 +7,6 @@ import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -28,7 +27,7 @@ public class AboutFragment extends ui.BaseFragment
     private void openWebsite(View view)
     {
         Uri uri = Uri.parse(getString(R.string.domain));
-        startActivity(new Intent("android.intent.action.VIEW", uri));
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
 
@@ -36,15 +35,15 @@ public class AboutFragment extends ui.BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
     {
         View view = inflater.inflate(R.layout.fragment_about, container, false);
-        TableLayout table = (TableLayout) view.findViewById(R.id.aboutTable);
-        TextView buildDateView = (TextView) view.findViewById(R.id.aboutBuildDate);
-        TextView versionView = (TextView) view.findViewById(R.id.aboutVersion);
-        TextView developedView = (TextView) view.findViewById(R.id.aboutDevelopedLabel);
-        TextView designedView = (TextView) view.findViewById(R.id.aboutDesignedLabel);
+        TableLayout table = view.findViewById(R.id.aboutTable);
+        TextView buildDateView = view.findViewById(R.id.aboutBuildDate);
+        TextView versionView = view.findViewById(R.id.aboutVersion);
+        TextView developedView = view.findViewById(R.id.aboutDevelopedLabel);
+        TextView designedView = view.findViewById(R.id.aboutDesignedLabel);
         // The build date is a fixed timestamp, shown in the device's default date format.
-        String s = DateFormat.getDateInstance().format(Long.valueOf(1735591815095L));
+        String buildDate = DateFormat.getDateInstance().format(1735591815095L);
         versionView.setText(AppContext.format("3.1"));
-        buildDateView.setText(AppContext.format(s));
+        buildDateView.setText(AppContext.format(buildDate));
         developedView.setMovementMethod(LinkMovementMethod.getInstance());
         developedView.setLinkTextColor(getResources().getColor(R.color.colorAccent));
         designedView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -63,7 +62,7 @@ public class AboutFragment extends ui.BaseFragment
 
         }
 
-        ((Button) view.findViewById(R.id.aboutWebsite)).setOnClickListener(clickedView -> openWebsite(clickedView));
+        view.findViewById(R.id.aboutWebsite).setOnClickListener(this::openWebsite);
         return view;
     }
 }

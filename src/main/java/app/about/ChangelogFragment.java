@@ -24,17 +24,17 @@ public class ChangelogFragment extends ui.BaseFragment
     {
         // Gathers up to 20 parts and stops at the first missing resource. For example, with
         // changelog_5_1 through changelog_5_3 present, index 5 yields three lines.
-        ArrayList lines = new ArrayList(20);
+        ArrayList<String> lines = new ArrayList<>(20);
         for (int part = 1; part <= 20; part++)
         {
-            int resId = getResources().getIdentifier((new StringBuilder("changelog_")).append(index).append("_").append(
-                    part).toString(), "string", getContext().getPackageName());
+            int resId = getResources().getIdentifier("changelog_" + index + "_" + part, "string",
+                    getContext().getPackageName());
             if (resId == 0)
                 break;
             lines.add(getString(resId));
         }
 
-        return TextUtils.concat(AppContext.formatLines((String[]) lines.toArray(new String[0])));
+        return TextUtils.concat(AppContext.formatLines(lines.toArray(new String[0])));
     }
 
 
@@ -42,7 +42,7 @@ public class ChangelogFragment extends ui.BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
     {
         View view = inflater.inflate(R.layout.fragment_changelog, container, false);
-        LinearLayout changelogList = (LinearLayout) view.findViewById(R.id.changelogsList);
+        LinearLayout changelogList = view.findViewById(R.id.changelogsList);
         // The 18 here and the 18 in buildChangelogText(18 - i) must match. versions[0] ("3.1")
         // reads index 18 and versions[17] ("1.0") reads index 1.
         String versions[] = new String[18];

@@ -16,13 +16,13 @@ public class LicensesFragment extends ui.BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
     {
         View view = inflater.inflate(R.layout.fragment_licenses, container, false);
-        TextView headerView = (TextView) view.findViewById(R.id.licensesHeader);
-        TextView textHeaderView = (TextView) view.findViewById(R.id.licensesTextHeader);
-        TextView endHeaderView = (TextView) view.findViewById(R.id.licensesEndHeader);
-        TextView librariesView = (TextView) view.findViewById(R.id.licensesLibraries);
-        TextView linkView = (TextView) view.findViewById(R.id.licensesLink);
-        TextView endTextView = (TextView) view.findViewById(R.id.licensesEndText);
-        TextView footerView = (TextView) view.findViewById(R.id.licensesFooter);
+        TextView headerView = view.findViewById(R.id.licensesHeader);
+        TextView textHeaderView = view.findViewById(R.id.licensesTextHeader);
+        TextView endHeaderView = view.findViewById(R.id.licensesEndHeader);
+        TextView librariesView = view.findViewById(R.id.licensesLibraries);
+        TextView linkView = view.findViewById(R.id.licensesLink);
+        TextView endTextView = view.findViewById(R.id.licensesEndText);
+        TextView footerView = view.findViewById(R.id.licensesFooter);
         // These views share the link setup in the loop below.
         TextView textViews[] = {
                 headerView, textHeaderView, endHeaderView, librariesView, linkView, endTextView, footerView
