@@ -20,17 +20,17 @@ public class FallingBlock
 
         // Marks the current cell before moving, so the newly reached cell is filled on the next
         // call.
-        Board.grid[row][col] = 1;
+        Board.grid[col][row] = 1;
 
         // Directions: 1 right, 2 down, 3 left, 4 up.
         switch (direction)
         {
-            // Limits shrink by one per lap, so the spiral tightens: the first lap turns at row 9,
-            // column 19, row 0, column 1; the second at row 8, column 18, row 1, column 2.
+            // Limits shrink by one per lap, so the spiral tightens: the first lap turns at column 9,
+            // row 19, column 0, row 1; the second at column 8, row 18, column 1, row 2.
             case 1:
-                row++;
+                col++;
 
-                if (row == sideLimit)
+                if (col == sideLimit)
                 {
                     direction = 2;
                     sideLimit--;
@@ -38,9 +38,9 @@ public class FallingBlock
 
                 break;
             case 2:
-                col++;
+                row++;
 
-                if (col == floorLimit)
+                if (row == floorLimit)
                 {
                     direction = 3;
                     floorLimit--;
@@ -48,19 +48,19 @@ public class FallingBlock
 
                 break;
             case 3:
-                row--;
+                col--;
 
-                if (row <= 8 - sideLimit)
+                if (col <= 8 - sideLimit)
                     direction = 4;
 
                 break;
             case 4:
-                col--;
+                row--;
 
-                if (col <= 19 - floorLimit)
+                if (row <= 19 - floorLimit)
                     direction = 1;
 
-                if (row == 4 && col == 5)
+                if (col == 4 && row == 5)
                     Board.playBonus();
 
                 break;

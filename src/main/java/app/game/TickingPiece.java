@@ -9,7 +9,7 @@ import app.board.Board;
 public class TickingPiece
 {
     private int tick;
-    private Point Point;
+    private Point position;
 
     public void stepAndRender()
     {
@@ -34,8 +34,8 @@ public class TickingPiece
             for (int c = 0; c < 4; c++)
             {
                 // Writes the 4x4 block to columns x-1..x+2 and rows y-1..y+2; setPosition must run
-                // first or Point is null.
-                System.arraycopy(letter[c], 0, Board.grid[Point.x - 1 + c], Point.y - 1, 4);
+                // first or position is null.
+                System.arraycopy(letter[c], 0, Board.grid[position.x - 1 + c], position.y - 1, 4);
             }
         }
 
@@ -64,6 +64,6 @@ public class TickingPiece
         if (row > 17)
             row = 17;
 
-        Point = new Point(col, row);
+        position = new Point(col, row);
     }
 }
