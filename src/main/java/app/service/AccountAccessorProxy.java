@@ -24,9 +24,9 @@ public final class AccountAccessorProxy extends ipc.RemoteProxy
     {
         // Sends transaction 2 and recycles the reply once the Account has been read from it.
         Parcel parcel = transact(2, obtainParcel());
-        Account obj = (Account) ipc.ParcelReader.readParcelable(parcel, Account.CREATOR);
+        Account account = ipc.ParcelReader.readParcelable(parcel, Account.CREATOR);
         parcel.recycle();
-        return obj;
+        return account;
     }
 
 }

@@ -29,8 +29,7 @@ final class ConnectionTimeoutHandler implements Handler.Callback
             synchronized (ConnectionSupervisor.getConnections(owner))
             {
                 ConnectionKey key = (ConnectionKey) msg.obj;
-                ConnectionRecord record = (ConnectionRecord) ConnectionSupervisor.
-                        getConnections(owner).get(key);
+                ConnectionRecord record = ConnectionSupervisor.getConnections(owner).get(key);
                 // Nothing is done if the key has already gone or the record is not active.
                 if (record != null && record.isActive())
                 {
@@ -46,14 +45,12 @@ final class ConnectionTimeoutHandler implements Handler.Callback
             synchronized (ConnectionSupervisor.getConnections(owner))
             {
                 ConnectionKey key = (ConnectionKey) msg.obj;
-                ConnectionRecord record = (ConnectionRecord) ConnectionSupervisor.
-                        getConnections(owner).get(key);
+                ConnectionRecord record = ConnectionSupervisor.getConnections(owner).get(key);
                 // Only a record still in state 3 counts as timed out; any other state means the
                 // callback arrived.
                 if (record != null && record.getState() == 3)
                 {
-                    Log.e("GmsClientSupervisor", (new StringBuilder("Timeout waiting for ServiceConnection callback ")).append(
-                            key).toString(), new Exception());
+                    Log.e("GmsClientSupervisor", "Timeout waiting for ServiceConnection callback " + key, new Exception());
                     // Name falls back from the record, to the key, to the key's package plus
                     // "unknown", so onServiceDisconnected always gets a non-null name.
                     ComponentName name = record.getComponentName();

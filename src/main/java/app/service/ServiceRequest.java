@@ -53,8 +53,6 @@ public class ServiceRequest extends parceling.ParcelableBase
             app.bytes.Feature[] optionalFeatures, boolean allowedAnonymous, int sessionId,
             boolean connected, String callingPackage)
     {
-        Account resolvedAccount;
-        String s;
         // Null scopes, extras and feature arrays are replaced, so these fields are never null
         // after construction.
         if (scopes == null)
@@ -68,19 +66,13 @@ public class ServiceRequest extends parceling.ParcelableBase
         this.clientVersion = clientVersion;
         this.minVersion = minVersion;
         this.apiLevel = apiLevel;
-        if ("com.google.android.gms".equals(packageName))
-            s = "com.google.android.gms";
-        else
-            s = packageName;
-        this.packageName = s;
+        this.packageName = "com.google.android.gms".equals(packageName) ? "com.google.android.gms" : packageName;
         // older clients pass an account accessor binder instead of the account itself
         if (clientVersion < 2)
         {
-            if (serviceBinder != null)
-                resolvedAccount = AccountResolver.resolveAccount(AccountAccessor.AccountAccessorStub.asInterface(serviceBinder));
-            else
-                resolvedAccount = null;
-            this.account = resolvedAccount;
+            this.account = serviceBinder != null
+                    ? AccountResolver.resolveAccount(AccountAccessor.AccountAccessorStub.asInterface(serviceBinder))
+                    : null;
         } else
         {
             this.serviceBinder = serviceBinder;

@@ -72,10 +72,9 @@ public class PreferenceBackground extends CustomDialogPreference {
             }
             setSummary(getContext().getString(resId));
         } else {
-            int colorValue = storedColor;
             // Alpha is masked off and the rest printed as six upper-case hex digits, so 0x80336699
             // becomes "#336699".
-            setSummary(String.format("#%06X", (0xFFFFFF & colorValue)));
+            setSummary(String.format("#%06X", (0xFFFFFF & storedColor)));
         }
     }
 
