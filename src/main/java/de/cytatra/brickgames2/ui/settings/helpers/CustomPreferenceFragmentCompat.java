@@ -29,11 +29,7 @@ import entries.PreferenceDialogEntry;
  */
 public class CustomPreferenceFragmentCompat extends PreferenceFragmentCompat {
 
-    /**
-     * Holds only PreferenceDialogEntry objects, because onDisplayPreferenceDialog casts every element to
-     * that type.
-     */
-    List dialogPreferences = new ArrayList<>();
+    List<PreferenceDialogEntry> dialogPreferences = new ArrayList<>();
 
     @Override
     public void onAttach(Context context) {
@@ -50,7 +46,7 @@ public class CustomPreferenceFragmentCompat extends PreferenceFragmentCompat {
         boolean handled = false;
         // Matching is by identity, so only the exact instance given to addDialogPreference opens
         // its fragment.
-        for (PreferenceDialogEntry entry : (List<PreferenceDialogEntry>) dialogPreferences) {
+        for (PreferenceDialogEntry entry : dialogPreferences) {
             if (entry.preference == preference) {
                 try {
                     // The fragment class needs an accessible no-argument constructor. Otherwise
